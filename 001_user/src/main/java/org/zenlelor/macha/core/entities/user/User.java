@@ -9,9 +9,7 @@ import lombok.Data;
 public class User implements Serializable {
 
     private UserId id;
-
     private String username;
-
     private UserProfile profile = new UserProfile();
 
 }

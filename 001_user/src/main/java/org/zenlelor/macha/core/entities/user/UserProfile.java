@@ -7,7 +7,6 @@ import lombok.Data;
 public class UserProfile {
 
     private String firstName;
-
     private String lastName;
 
 }

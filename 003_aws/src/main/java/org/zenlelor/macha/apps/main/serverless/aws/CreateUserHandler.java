@@ -43,9 +43,9 @@ public class CreateUserHandler implements RequestStreamHandler {
 
     public void handleRequest(InputStream inputStream, OutputStream outputStream, Context context) throws IOException {
 
-	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.US_ASCII));
+	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
 	try (PrintWriter writer = new PrintWriter(
-		new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.US_ASCII)))) {
+		new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)))) {
 
 	    Map<?, ?> event = gson.fromJson(reader, HashMap.class);
 	    // only the keys are logged, the event carries the password
@@ -67,7 +67,8 @@ public class CreateUserHandler implements RequestStreamHandler {
 	    logger.info("User created: {}", event.get("username"));
 	    writer.write(json);
 	} catch (Exception e) {
-	    logger.info("Request failed. ", e);
+	    logger.error("Request failed. ", e);
+	    throw e;
 	}
     }
 

@@ -36,9 +36,9 @@ public class GetUserHandler implements RequestStreamHandler {
 
     public void handleRequest(InputStream inputStream, OutputStream outputStream, Context context) throws IOException {
 
-	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.US_ASCII));
+	BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
 	try (PrintWriter writer = new PrintWriter(
-		new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.US_ASCII)))) {
+		new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8)))) {
 
 	    HashMap<?, ?> event = gson.fromJson(reader, HashMap.class);
 	    logger.debug("EVENT TYPE: {}", event);
@@ -58,6 +58,7 @@ public class GetUserHandler implements RequestStreamHandler {
 	    writer.write(json);
 	} catch (Exception e) {
 	    logger.error("Request failed. ", e);
+	    throw e;
 	}
     }
 
