@@ -48,9 +48,9 @@ public class GetUserHandler implements RequestStreamHandler {
 	    String id = (String) queryStringParameters.get("key");
 	    logger.debug("id: {}", id);
 	    	    
-	    KUserLookup userById = new KUserLookup(new KCTUserAdapter(new PropertiesConfigurator("ctp")));
+	    KUserLookup lookup = new KUserLookup(new KCTUserAdapter(new PropertiesConfigurator("ctp")));
 	    UserId userId = new UserId(UUID.fromString(id));
-	    KUser user = userById.getUserById(userId);
+	    KUser user = lookup.getUserById(userId);
 	    
 	    logger.debug("user: {}", user);
 	    
